@@ -19,8 +19,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
 import androidx.room.paging.LimitOffsetDataSource
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import mozilla.components.concept.engine.permission.SitePermissions.AutoplayStatus
@@ -254,24 +254,24 @@ public class SitePermissionsDao_Impl(
     __db.assertNotSuspendingTransaction()
     // Passing false means the cursor is used directly rather than copied into memory first.
     // Passing null means the query gets no cancellation signal.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
       // Column positions are looked up by name once, before the loop. getColumnIndexOrThrow throws
       // if a column is missing, so a schema without one of these columns fails before any row is
       // read.
-      val _cursorIndexOfOrigin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "origin")
-      val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-      val _cursorIndexOfNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notification")
-      val _cursorIndexOfMicrophone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "microphone")
-      val _cursorIndexOfCamera: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "camera")
-      val _cursorIndexOfBluetooth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bluetooth")
-      val _cursorIndexOfLocalStorage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "local_storage")
-      val _cursorIndexOfAutoplayAudible: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoplay_audible")
-      val _cursorIndexOfAutoplayInaudible: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfOrigin: Int = getColumnIndexOrThrow(_cursor, "origin")
+      val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+      val _cursorIndexOfNotification: Int = getColumnIndexOrThrow(_cursor, "notification")
+      val _cursorIndexOfMicrophone: Int = getColumnIndexOrThrow(_cursor, "microphone")
+      val _cursorIndexOfCamera: Int = getColumnIndexOrThrow(_cursor, "camera")
+      val _cursorIndexOfBluetooth: Int = getColumnIndexOrThrow(_cursor, "bluetooth")
+      val _cursorIndexOfLocalStorage: Int = getColumnIndexOrThrow(_cursor, "local_storage")
+      val _cursorIndexOfAutoplayAudible: Int = getColumnIndexOrThrow(_cursor, "autoplay_audible")
+      val _cursorIndexOfAutoplayInaudible: Int = getColumnIndexOrThrow(_cursor,
           "autoplay_inaudible")
-      val _cursorIndexOfMediaKeySystemAccess: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "media_key_system_access")
-      val _cursorIndexOfCrossOriginStorageAccess: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cross_origin_storage_access")
-      val _cursorIndexOfSavedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "saved_at")
+      val _cursorIndexOfMediaKeySystemAccess: Int = getColumnIndexOrThrow(_cursor, "media_key_system_access")
+      val _cursorIndexOfCrossOriginStorageAccess: Int = getColumnIndexOrThrow(_cursor, "cross_origin_storage_access")
+      val _cursorIndexOfSavedAt: Int = getColumnIndexOrThrow(_cursor, "saved_at")
       // The list is sized to the cursor's row count up front, so it does not grow while rows are
       // added.
       val _result: MutableList<SitePermissionsEntity> = ArrayList<SitePermissionsEntity>(_cursor.count)
@@ -362,21 +362,21 @@ public class SitePermissionsDao_Impl(
     __db.assertNotSuspendingTransaction()
     // The cursor is opened the same way as in getSitePermissions, and the same closing and release
     // happen in the finally below.
-    val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
+    val _cursor: Cursor = query(__db, _statement, false, null)
     try {
-      val _cursorIndexOfOrigin: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "origin")
-      val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "location")
-      val _cursorIndexOfNotification: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "notification")
-      val _cursorIndexOfMicrophone: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "microphone")
-      val _cursorIndexOfCamera: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "camera")
-      val _cursorIndexOfBluetooth: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "bluetooth")
-      val _cursorIndexOfLocalStorage: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "local_storage")
-      val _cursorIndexOfAutoplayAudible: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "autoplay_audible")
-      val _cursorIndexOfAutoplayInaudible: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfOrigin: Int = getColumnIndexOrThrow(_cursor, "origin")
+      val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(_cursor, "location")
+      val _cursorIndexOfNotification: Int = getColumnIndexOrThrow(_cursor, "notification")
+      val _cursorIndexOfMicrophone: Int = getColumnIndexOrThrow(_cursor, "microphone")
+      val _cursorIndexOfCamera: Int = getColumnIndexOrThrow(_cursor, "camera")
+      val _cursorIndexOfBluetooth: Int = getColumnIndexOrThrow(_cursor, "bluetooth")
+      val _cursorIndexOfLocalStorage: Int = getColumnIndexOrThrow(_cursor, "local_storage")
+      val _cursorIndexOfAutoplayAudible: Int = getColumnIndexOrThrow(_cursor, "autoplay_audible")
+      val _cursorIndexOfAutoplayInaudible: Int = getColumnIndexOrThrow(_cursor,
           "autoplay_inaudible")
-      val _cursorIndexOfMediaKeySystemAccess: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "media_key_system_access")
-      val _cursorIndexOfCrossOriginStorageAccess: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "cross_origin_storage_access")
-      val _cursorIndexOfSavedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "saved_at")
+      val _cursorIndexOfMediaKeySystemAccess: Int = getColumnIndexOrThrow(_cursor, "media_key_system_access")
+      val _cursorIndexOfCrossOriginStorageAccess: Int = getColumnIndexOrThrow(_cursor, "cross_origin_storage_access")
+      val _cursorIndexOfSavedAt: Int = getColumnIndexOrThrow(_cursor, "saved_at")
       val _result: SitePermissionsEntity?
       if (_cursor.moveToFirst()) {
         val _tmpOrigin: String
@@ -465,19 +465,19 @@ public class SitePermissionsDao_Impl(
         // query. It looks up the column positions again on each call, then builds the entities the
         // same way as getSitePermissions.
         protected override fun convertRows(cursor: Cursor): List<SitePermissionsEntity> {
-          val _cursorIndexOfOrigin: Int = CursorUtil.getColumnIndexOrThrow(cursor, "origin")
-          val _cursorIndexOfLocation: Int = CursorUtil.getColumnIndexOrThrow(cursor, "location")
-          val _cursorIndexOfNotification: Int = CursorUtil.getColumnIndexOrThrow(cursor, "notification")
-          val _cursorIndexOfMicrophone: Int = CursorUtil.getColumnIndexOrThrow(cursor, "microphone")
-          val _cursorIndexOfCamera: Int = CursorUtil.getColumnIndexOrThrow(cursor, "camera")
-          val _cursorIndexOfBluetooth: Int = CursorUtil.getColumnIndexOrThrow(cursor, "bluetooth")
-          val _cursorIndexOfLocalStorage: Int = CursorUtil.getColumnIndexOrThrow(cursor, "local_storage")
-          val _cursorIndexOfAutoplayAudible: Int = CursorUtil.getColumnIndexOrThrow(cursor, "autoplay_audible")
-          val _cursorIndexOfAutoplayInaudible: Int = CursorUtil.getColumnIndexOrThrow(cursor,
+          val _cursorIndexOfOrigin: Int = getColumnIndexOrThrow(cursor, "origin")
+          val _cursorIndexOfLocation: Int = getColumnIndexOrThrow(cursor, "location")
+          val _cursorIndexOfNotification: Int = getColumnIndexOrThrow(cursor, "notification")
+          val _cursorIndexOfMicrophone: Int = getColumnIndexOrThrow(cursor, "microphone")
+          val _cursorIndexOfCamera: Int = getColumnIndexOrThrow(cursor, "camera")
+          val _cursorIndexOfBluetooth: Int = getColumnIndexOrThrow(cursor, "bluetooth")
+          val _cursorIndexOfLocalStorage: Int = getColumnIndexOrThrow(cursor, "local_storage")
+          val _cursorIndexOfAutoplayAudible: Int = getColumnIndexOrThrow(cursor, "autoplay_audible")
+          val _cursorIndexOfAutoplayInaudible: Int = getColumnIndexOrThrow(cursor,
               "autoplay_inaudible")
-          val _cursorIndexOfMediaKeySystemAccess: Int = CursorUtil.getColumnIndexOrThrow(cursor, "media_key_system_access")
-          val _cursorIndexOfCrossOriginStorageAccess: Int = CursorUtil.getColumnIndexOrThrow(cursor, "cross_origin_storage_access")
-          val _cursorIndexOfSavedAt: Int = CursorUtil.getColumnIndexOrThrow(cursor, "saved_at")
+          val _cursorIndexOfMediaKeySystemAccess: Int = getColumnIndexOrThrow(cursor, "media_key_system_access")
+          val _cursorIndexOfCrossOriginStorageAccess: Int = getColumnIndexOrThrow(cursor, "cross_origin_storage_access")
+          val _cursorIndexOfSavedAt: Int = getColumnIndexOrThrow(cursor, "saved_at")
           // The list is sized to this page's row count, not to the size of the whole table.
           val _result: MutableList<SitePermissionsEntity> =
               ArrayList<SitePermissionsEntity>(cursor.getCount())
