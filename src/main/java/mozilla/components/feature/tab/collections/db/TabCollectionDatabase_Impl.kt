@@ -25,8 +25,10 @@ class TabCollectionDatabase_Impl : TabCollectionDatabase() {
       override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
       }
 
-      // The invalidation tracker needs its temporary table and triggers on every connection.
+      // The database counts as open from here, which the invalidation tracker waits for before it
+      // sets up its table and triggers.
       override fun onOpen(db: SupportSQLiteDatabase) {
+        mDatabase = db
         internalInitInvalidationTracker(db)
       }
     }
