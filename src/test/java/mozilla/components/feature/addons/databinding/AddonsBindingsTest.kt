@@ -30,6 +30,7 @@ class AddonsBindingsTest {
         assertBound(binding.root, R.id.icon to binding.icon, R.id.title to binding.title, R.id.description to binding.description,
             R.id.allow_in_private_browsing to binding.allowInPrivateBrowsing, R.id.confirm_button to binding.confirmButton)
         assertEquals("Okay", binding.confirmButton.text.toString())
+        assertEquals("Allow in private browsing", binding.allowInPrivateBrowsing.text.toString())
     }
 
     @Test
