@@ -1,6 +1,7 @@
 package mozilla.components.feature.tab.collections.db
 
 import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.collection.LongSparseArray
 import androidx.paging.DataSource
 import androidx.room.CoroutinesRoom
@@ -211,12 +212,13 @@ class TabCollectionDao_Impl(
         "        ORDER BY created_at DESC\n" +
         "    "
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-    return CoroutinesRoom.execute(__db, true, createCancellationSignal(), object :
+    val _cancellationSignal: CancellationSignal? = createCancellationSignal()
+    return CoroutinesRoom.execute(__db, true, _cancellationSignal, object :
         Callable<List<TabCollectionWithTabs>> {
       public override fun call(): List<TabCollectionWithTabs> {
         __db.beginTransaction()
         try {
-          val _cursor: Cursor = query(__db, _statement, true, null)
+          val _cursor: Cursor = query(__db, _statement, true, _cancellationSignal)
           try {
             val _itemKeyIndex: Int = getColumnIndexOrThrow(_cursor, "id")
             val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")

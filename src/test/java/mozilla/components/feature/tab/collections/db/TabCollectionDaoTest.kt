@@ -1,14 +1,23 @@
 package mozilla.components.feature.tab.collections.db
 
+import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.paging.PagedList
 import androidx.room.Room
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -93,6 +102,31 @@ class TabCollectionDaoTest {
     @Test
     fun getTabCollectionsListReadsAllWithTheirTabs() {
         assertEquals(listOf(news to listOf(paper), empty to emptyList(), work to listOf(docs, mail)), stored())
+    }
+
+    @Test
+    fun getTabCollectionsListAbortsItsQueryWhenTheCallerIsCancelled() = runBlocking {
+        // The caller is cancelled just as the collections query starts; the query must then not run.
+        val queryRan = CompletableDeferred<Boolean>()
+        lateinit var caller: Job
+        val cancelling = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TabCollectionDatabase::class.java)
+            .openHelperFactory { config ->
+                val helper = FrameworkSQLiteOpenHelperFactory().create(config)
+                object : SupportSQLiteOpenHelper by helper {
+                    override val writableDatabase: SupportSQLiteDatabase get() = object : SupportSQLiteDatabase by helper.writableDatabase {
+                        override fun query(query: SupportSQLiteQuery): Cursor = query(query, null)
+                        override fun query(query: SupportSQLiteQuery, cancellationSignal: CancellationSignal?): Cursor {
+                            val collectionsQuery = "tab_collections" in query.sql
+                            if (collectionsQuery) caller.cancel()
+                            return runCatching { cancellationSignal?.let { helper.writableDatabase.query(query, it) } ?: helper.writableDatabase.query(query) }
+                                .also { if (collectionsQuery) queryRan.complete(it.isSuccess) }.getOrThrow()
+                        }
+                    }
+                }
+            }.build()
+        caller = launch { cancelling.tabCollectionDao().getTabCollectionsList() }
+        assertFalse(withTimeout(10_000L) { queryRan.await() })
+        cancelling.close()
     }
 
     @Test
