@@ -174,7 +174,7 @@ class TabCollectionDao_Impl(
               // Every non-null id was put in the map during the first pass, so a missing list
               // means the cursor changed between passes.
               if (_tmpTabsCollection == null) {
-                  throw IllegalStateException("Required value was null.")
+                throw IllegalStateException("Required value was null.")
               }
 
               _item = TabCollectionWithTabs()
@@ -270,7 +270,7 @@ class TabCollectionDao_Impl(
                 _tmpTabsCollection = ArrayList<TabEntity>()
               }
               if (_tmpTabsCollection == null) {
-                  throw IllegalStateException("Required value was null.")
+                throw IllegalStateException("Required value was null.")
               }
 
               _item = TabCollectionWithTabs()

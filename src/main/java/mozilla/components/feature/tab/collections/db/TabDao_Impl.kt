@@ -5,12 +5,12 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
 
-class TabDao_Impl(private val `__db`: RoomDatabase) : TabDao {
+class TabDao_Impl(private val __db: RoomDatabase) : TabDao {
     private val __insertionAdapterOfTabEntity: EntityInsertionAdapter<TabEntity>
 
     private val __deletionAdapterOfTabEntity: EntityDeletionOrUpdateAdapter<TabEntity>
     init {
-        this.__insertionAdapterOfTabEntity = object : EntityInsertionAdapter<TabEntity>(__db)     {
+        this.__insertionAdapterOfTabEntity = object : EntityInsertionAdapter<TabEntity>(__db) {
             // OR ABORT makes a duplicate id fail the statement with an exception rather than
             // replacing the existing row.
             protected override fun createQuery(): String = "INSERT OR ABORT INTO `tabs` (`id`,`title`,`url`,`stat_file`,`tab_collection_id`,`created_at`) VALUES (?,?,?,?,?,?)"
@@ -31,7 +31,7 @@ class TabDao_Impl(private val `__db`: RoomDatabase) : TabDao {
                 statement.bindLong(6, entity.createdAt)
             }
         }
-        this.__deletionAdapterOfTabEntity = object : EntityDeletionOrUpdateAdapter<TabEntity>(__db)     {
+        this.__deletionAdapterOfTabEntity = object : EntityDeletionOrUpdateAdapter<TabEntity>(__db) {
             // Rows match on id alone, so a tab whose id is null deletes nothing, since NULL never
             // equals anything.
             protected override fun createQuery(): String = "DELETE FROM `tabs` WHERE `id` = ?"
